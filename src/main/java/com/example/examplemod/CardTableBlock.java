@@ -52,6 +52,9 @@ public class CardTableBlock extends Block {
                         return new CardTableMenu(id, inventory);
                     }
                 }, pos);
+                // The join's sync reached the client before this screen was open, so the table is
+                // sent again now that the screen can show it.
+                GameLogic.syncTableToAll();
             }
         }
         return InteractionResult.SUCCESS;

@@ -1,0 +1,27 @@
+package com.example.examplemod;
+
+import java.util.function.Supplier;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.network.NetworkEvent;
+
+public class PacketAddBot {
+    // Carries nothing: the message itself is the request.
+    public void encode(FriendlyByteBuf buf) {
+    }
+
+    public static PacketAddBot decode(FriendlyByteBuf buf) {
+        return new PacketAddBot();
+    }
+
+    public void handle(Supplier<NetworkEvent.Context> ctx) {
+        ctx.get().enqueueWork(() -> {
+            ServerPlayer player = ctx.get().getSender();
+            if (player != null) {
+                GameLogic.addBot(player);
+            }
+        });
+        ctx.get().setPacketHandled(true);
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's SoundSource: the volume slider a sound belongs to.
+package net.minecraft.sounds;
+
+public enum SoundSource { MASTER, PLAYERS }
