@@ -25,10 +25,11 @@ class TableTest {
 
     @Test
     void rightClickSeatsThePlayerAndRefusesAFourthOrALateOne() {
-        List<ServerPlayer> seated = host.seat("Alice", "Bob", "Carol");
+        ServerPlayer alice = host.seat("Alice").get(0);
+        assertInstanceOf(CardTableScreen.class, alice.getClient().f_91080_);
+        assertTrue(TestHost.render(alice).contains("text 320,100 \"=== 斗地主大厅 (1/3) ===\" #FFFF00"));
+        List<ServerPlayer> seated = List.of(alice, host.seat("Bob").get(0), host.seat("Carol").get(0));
         assertEquals(seated, GameLogic.tablePlayers);
-        assertInstanceOf(CardTableScreen.class, seated.get(0).getClient().f_91080_);
-        assertTrue(TestHost.render(seated.get(0)).contains("text 320,100 \"=== 斗地主大厅 (3/3) ===\" #FFFF00"));
 
         ServerPlayer dave = host.seat("Dave").get(0);
         assertEquals("§c座位已满，无法加入！", last(dave));

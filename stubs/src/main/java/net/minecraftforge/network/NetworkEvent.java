@@ -17,7 +17,5 @@ public class NetworkEvent {
         public void enqueueWork(Runnable work) { work.run(); }
 
         public void setPacketHandled(boolean handled) { this.packetHandled = handled; }
-
-        public boolean getPacketHandled() { return packetHandled; }
     }
 }

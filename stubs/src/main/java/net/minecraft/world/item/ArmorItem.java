@@ -1,18 +1,8 @@
-// Stand-in for Minecraft's ArmorItem: an item worn in one armour slot.
+// Stand-in for Minecraft's ArmorItem: an item of an armour material worn in one armour slot.
 package net.minecraft.world.item;
 
-import net.minecraft.world.entity.EquipmentSlot;
-
 public class ArmorItem extends Item {
-    public enum Type {
-        HELMET(EquipmentSlot.HEAD);
-
-        private final EquipmentSlot slot;
-
-        Type(EquipmentSlot slot) { this.slot = slot; }
-
-        public EquipmentSlot getSlot() { return slot; }
-    }
+    public enum Type { HELMET }
 
     private final ArmorMaterials material;
     private final Type type;
@@ -22,6 +12,4 @@ public class ArmorItem extends Item {
         this.material = material;
         this.type = type;
     }
-
-    public Type getType() { return type; }
 }

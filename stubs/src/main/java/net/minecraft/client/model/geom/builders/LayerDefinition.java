@@ -5,7 +5,7 @@ import net.minecraft.client.model.geom.ModelPart;
 
 public class LayerDefinition {
     private final MeshDefinition mesh;
-    public final int textureWidth, textureHeight;
+    private final int textureWidth, textureHeight;
 
     private LayerDefinition(MeshDefinition mesh, int textureWidth, int textureHeight) {
         this.mesh = mesh;
