@@ -73,6 +73,4 @@ public class FriendlyByteBuf {
         source.writeInt(pos.x()).writeInt(pos.y()).writeInt(pos.z());
         return this;
     }
-
-    public BlockPos readBlockPos() { return new BlockPos(readInt(), readInt(), readInt()); }
 }

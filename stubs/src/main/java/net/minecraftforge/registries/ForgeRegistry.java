@@ -24,7 +24,4 @@ public class ForgeRegistry<V> {
     }
 
     public Map<ResourceLocation, V> getEntries() { return entries; }
-
-    @Override
-    public String toString() { return name; }
 }

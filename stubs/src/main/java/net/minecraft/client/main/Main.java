@@ -59,7 +59,7 @@ public class Main {
     private void start() {
         // The creative inventory lists each tab's items in the order the tab gives them.
         for (CreativeModeTab tab : Registries.f_279569_.getEntries().values()) {
-            System.out.println("Creative tab " + tab.getDisplayName().getString() + ":");
+            System.out.println("Creative tab " + tab.getDisplayName().getString() + " (icon " + tab.getIconItem() + "):");
             for (ItemStack stack : tab.getDisplayItems()) System.out.println("  " + stack);
         }
         server.overworld().setBlock(TABLE_POS, new BlockState(ForgeRegistries.BLOCKS.getValue(TABLE_ID)));

@@ -24,7 +24,7 @@ public class LocalPlayer extends Player {
     public ServerPlayer getServerPlayer() { return serverPlayer; }
 
     /** A sound only this client hears. */
-    public void m_5496_(SoundEvent sound, float volume, float pitch) { serverPlayer.receive("hears " + sound.getLocation()); }
+    public void m_5496_(SoundEvent sound, float volume, float pitch) { serverPlayer.hear(sound); }
 
     /** Closes the menu on the server and here. */
     @Override

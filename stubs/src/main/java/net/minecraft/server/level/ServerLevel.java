@@ -20,7 +20,7 @@ public class ServerLevel extends Level {
     @Override
     public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
         for (ServerPlayer p : server.m_6846_().getPlayers()) {
-            if (p != except && p.m_9236_() == this) p.receive("hears " + sound.getLocation());
+            if (p != except && p.m_9236_() == this) p.hear(sound);
         }
     }
 }

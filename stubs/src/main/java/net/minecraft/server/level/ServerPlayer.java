@@ -10,6 +10,7 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
@@ -34,6 +35,8 @@ public class ServerPlayer extends Player {
         received.add(line);
         f_8924_.receivedListener.accept(this, line);
     }
+
+    public void hear(SoundEvent sound) { receive("hears " + sound.getLocation()); }
 
     public boolean m_9232_() { return disconnected; }
 

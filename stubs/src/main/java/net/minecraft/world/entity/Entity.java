@@ -10,7 +10,6 @@ public class Entity {
     private final UUID uuid;
     private final Component name;
     private final Level level;
-    private double x, y, z;
 
     public Entity(Level level, UUID uuid, String name) {
         this.level = level;
@@ -22,13 +21,8 @@ public class Entity {
     public UUID m_20148_() { return uuid; }
     public String m_20149_() { return uuid.toString(); }
     public Level m_9236_() { return level; }
-    public double m_20185_() { return x; }
-    public double m_20186_() { return y; }
-    public double m_20189_() { return z; }
-
-    public void setPos(double x, double y, double z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
+    // Nothing moves here: every entity stands at the origin.
+    public double m_20185_() { return 0; }
+    public double m_20186_() { return 0; }
+    public double m_20189_() { return 0; }
 }
