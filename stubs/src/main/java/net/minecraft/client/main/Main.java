@@ -7,6 +7,7 @@ import java.io.InputStreamReader;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -29,6 +30,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
@@ -39,7 +41,7 @@ public class Main {
     private static final String MOD_CLASS = "com.example.examplemod.ExampleMod";
     private static final ResourceLocation TABLE_ID = new ResourceLocation("doudizhu", "card_table");
     private static final BlockPos TABLE_POS = new BlockPos(0, 64, 0);
-    private static final String USAGE = "usage: use NAME | click NAME X Y | esc NAME | tick N | screen NAME | look NAME | quit NAME";
+    private static final String USAGE = "usage: use NAME | click NAME X Y | esc NAME | tick N | screen NAME | look NAME | gamemode NAME survival|creative | quit NAME";
 
     private final MinecraftServer server = new MinecraftServer();
     private final Map<String, ServerPlayer> players = new HashMap<>();
@@ -79,6 +81,10 @@ public class Main {
                 }
                 case "screen 2" -> screen(player(words[1]));
                 case "look 2" -> look(player(words[1]));
+                case "gamemode 3" -> {
+                    if (!words[2].matches("survival|creative")) return false;
+                    player(words[1]).m_143403_(GameType.valueOf(words[2].toUpperCase(Locale.ROOT)));
+                }
                 case "quit 2" -> quit(words[1]);
                 default -> { return false; }
             }
