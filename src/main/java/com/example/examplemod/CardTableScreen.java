@@ -141,8 +141,8 @@ public class CardTableScreen extends AbstractContainerScreen<CardTableMenu> {
                 showChatMenu = false;
                 updateChatButtons();
             }).m_252987_(f_96543_ - 150, f_96544_ - 200 + i * 22, 85, 20).m_253136_());
-            // Chat buttons start hidden and follow showChatMenu.
-            b.f_93624_ = false;
+            // Chat buttons follow showChatMenu, also when a resize builds them again.
+            b.f_93624_ = showChatMenu;
             chatButtons.add(b);
         }
     }

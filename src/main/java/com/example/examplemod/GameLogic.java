@@ -66,8 +66,10 @@ public class GameLogic {
     // --- 加入牌桌 ---
     public static void joinTable(ServerPlayer player) {
         // Drops real players that fail the m_9232_ test; bots stay. If only bots remain, the whole
-        // table is reset so bots alone never hold seats.
+        // table is reset so bots alone never hold seats. A player back from being offline gets
+        // the items a restore kept for them.
         tablePlayers.removeIf(p -> p.m_9232_() && !(p instanceof FakePlayer));
+        if (!tablePlayers.contains(player) && inventoryBackups.containsKey(player.m_20148_())) restoreInventory(player);
 
         boolean hasReal = false;
         for(ServerPlayer p : tablePlayers) if(!(p instanceof FakePlayer)) hasReal = true;
@@ -441,6 +443,8 @@ public class GameLogic {
         ServerPlayer player = p;
         ServerPlayer fresh = p.f_8924_.m_6846_().m_11259_(p.m_20148_());
         if (fresh != null) player = fresh;
+        // A player who has gone offline keeps the backup until they are back at the table.
+        else if (p.m_9232_()) return;
 
         player.m_21219_();
         // Restores the game mode saved at backup, undoing a forced switch to survival.

@@ -16,14 +16,16 @@ public class PokerRules {
     public enum HandType { UNKNOWN, SINGLE, PAIR, TRIPLE, TRIPLE_ONE, TRIPLE_PAIR, BOMB, ROCKET, STRAIGHT, CONSECUTIVE_PAIRS, PLANE, FOUR_WITH_TWO }
 
     public static class HandResult {
-        public HandType type; public int primaryValue; public int length;
+        public HandType type; public int primaryValue; public int length; public int cardCount;
         public HandResult(HandType type, int val) { this.type = type; this.primaryValue = val; this.length = 0; }
         public HandResult(HandType type, int val, int len) { this.type = type; this.primaryValue = val; this.length = len; }
+        public HandResult(HandType type, int val, int len, int cardCount) { this(type, val, len); this.cardCount = cardCount; }
     }
 
     /**
      * Null, empty or unmatched sets give UNKNOWN. primaryValue is the rank that decides
-     * comparisons. length is the number of units in a straight, pair run or plane.
+     * comparisons. length is the number of units in a straight, pair run or plane. cardCount is
+     * set for planes and four-with-two, whose forms differ in it.
      */
     public static HandResult evaluate(List<ItemStack> cards) {
         if (cards == null || cards.isEmpty()) return new HandResult(HandType.UNKNOWN, 0);
@@ -56,9 +58,9 @@ public class PokerRules {
         if (size == 5 && !c3.isEmpty() && !c2.isEmpty()) return new HandResult(HandType.TRIPLE_PAIR, c3.get(0));
 
         if (!c4.isEmpty()) {
-            if (size == 6) return new HandResult(HandType.FOUR_WITH_TWO, c4.get(0));
+            if (size == 6) return new HandResult(HandType.FOUR_WITH_TWO, c4.get(0), 0, size);
             // Four of a kind with two pairs, e.g. 5,5,5,5,8,8,9,9.
-            if (size == 8 && c2.size() >= 2) return new HandResult(HandType.FOUR_WITH_TWO, c4.get(0));
+            if (size == 8 && c2.size() >= 2) return new HandResult(HandType.FOUR_WITH_TWO, c4.get(0), 0, size);
         }
 
         // Every value must be distinct, the top must be below 15 (no twos or jokers), and there
@@ -83,9 +85,9 @@ public class PokerRules {
                 if (c3.get(i+1) - c3.get(i) != 1) { planeConsecutive = false; break; }
             }
             if (planeConsecutive && c3.get(c3.size()-1) < 15) {
-                if (size == c3.size() * 3) return new HandResult(HandType.PLANE, c3.get(0), c3.size());
-                if (size == c3.size() * 4) return new HandResult(HandType.PLANE, c3.get(0), c3.size());
-                if (size == c3.size() * 5 && c2.size() == c3.size()) return new HandResult(HandType.PLANE, c3.get(0), c3.size());
+                if (size == c3.size() * 3) return new HandResult(HandType.PLANE, c3.get(0), c3.size(), size);
+                if (size == c3.size() * 4) return new HandResult(HandType.PLANE, c3.get(0), c3.size(), size);
+                if (size == c3.size() * 5 && c2.size() == c3.size()) return new HandResult(HandType.PLANE, c3.get(0), c3.size(), size);
             }
         }
 
@@ -109,6 +111,9 @@ public class PokerRules {
                 // one.
                 if (current.length != prev.length) return false;
             }
+            // Planes with and without wings, and four with two singles or two pairs, must also match
+            // in card count.
+            if (current.cardCount != prev.cardCount) return false;
             return current.primaryValue > prev.primaryValue;
         }
         return false;

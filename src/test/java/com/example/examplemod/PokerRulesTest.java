@@ -83,6 +83,8 @@ class PokerRulesTest {
         assertFalse(PokerRules.canBeat(new HandResult(STRAIGHT, 3, 5), new HandResult(STRAIGHT, 4, 6)));
         assertFalse(PokerRules.canBeat(new HandResult(SINGLE, 3), new HandResult(PAIR, 4)));
         assertTrue(PokerRules.canBeat(null, new HandResult(TRIPLE, 3)));
+        assertFalse(PokerRules.canBeat(eval("3", "3", "3", "4", "4", "4", "7", "9"), eval("5", "5", "5", "6", "6", "6")));
+        assertFalse(PokerRules.canBeat(eval("5", "5", "5", "5", "8", "9"), eval("6", "6", "6", "6", "8", "8", "9", "9")));
     }
 
     @Test

@@ -15,6 +15,8 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import com.mojang.authlib.GameProfile;
+
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.level.GameType;
@@ -146,6 +148,9 @@ class TableTest {
         send(bob, new PacketRunAway());
         assertEquals("§c[系统] 惩罚尚未结束，无法退出牌局！", last(bob));
 
+        // A farmer offline when the punishment ends gets the items back on returning to the table.
+        ServerPlayer carol = seated.get(2);
+        host.server.m_6846_().remove(carol);
         host.tick(141);
         assertEquals(0, GameLogic.gameState);
         assertTrue(GameLogic.tablePlayers.isEmpty());
@@ -153,6 +158,10 @@ class TableTest {
         assertTrue(bob.getActiveEffects().isEmpty());
         assertEquals("doudizhu:card_table", bob.m_150109_().m_8020_(0).toString());
         assertNull(bob.getClient().f_91080_);
+        ServerPlayer back = new ServerPlayer(host.server, host.server.overworld(), new GameProfile(carol.m_20148_(), "Carol"));
+        host.server.m_6846_().placeNewPlayer(back);
+        host.use(back);
+        assertEquals("doudizhu:card_table", back.m_150109_().m_8020_(0).toString());
     }
 
     @Test
