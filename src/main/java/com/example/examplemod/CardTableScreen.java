@@ -215,9 +215,7 @@ public class CardTableScreen extends AbstractContainerScreen<CardTableMenu> {
 
         // 1. 只绘制可见的按钮
         for (GuiEventListener child : this.m_6702_()) {
-            // 这里必须明确转型为 Button 才能访问 f_93624_
-            if (child instanceof Button) {
-                Button btn = (Button) child;
+            if (child instanceof Button btn) {
                 if (btn.f_93624_) {
                     btn.m_88315_(graphics, mouseX, mouseY, partialTick);
                 }

@@ -7,7 +7,6 @@ import java.util.function.Supplier;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.DistExecutor;
@@ -149,7 +148,7 @@ public class PacketSyncTable {
             LocalPlayer player = mc.f_91074_;
             // Ignored when there is no local player or the open menu is not a CardTableMenu, for
             // example when the table was closed before the packet arrived.
-            if (player != null && ((Player)(Object)player).f_36096_ instanceof CardTableMenu menu) {
+            if (player != null && player.f_36096_ instanceof CardTableMenu menu) {
                 menu.updateData(msg.isFullSync, msg.gameState, msg.landlordName, msg.currentTurnName, msg.canPass, msg.bottomCards, msg.playerNames, msg.readyStates, msg.handCounts, msg.ownerName, msg.simplePlayedCards, msg.lastPlayerIdx, msg.winnerName);
             }
         }
