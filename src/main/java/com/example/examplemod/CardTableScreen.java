@@ -89,32 +89,32 @@ public class CardTableScreen extends AbstractContainerScreen<CardTableMenu> {
 
         // 左上角：离开按钮
         btnRunAway = this.m_142416_(Button.m_253074_(Component.m_237113_("离开"), b -> {
-            com.example.examplemod.PacketHandler.INSTANCE.sendToServer(new com.example.examplemod.PacketRunAway());
+            PacketHandler.INSTANCE.sendToServer(new PacketRunAway());
             this.m_7379_();
         }).m_252987_(10, 10, 40, 20).m_253136_());
 
         btnReady = this.m_142416_(Button.m_253074_(Component.m_237113_("准备"), b -> {
-            com.example.examplemod.PacketHandler.INSTANCE.sendToServer(new com.example.examplemod.PacketPlayerReady());
+            PacketHandler.INSTANCE.sendToServer(new PacketPlayerReady());
         }).m_252987_(cx - 40, cy + 50, 80, 20).m_253136_());
 
         btnAddBot = this.m_142416_(Button.m_253074_(Component.m_237113_("加机器人"), b -> {
-            com.example.examplemod.PacketHandler.INSTANCE.sendToServer(new com.example.examplemod.PacketAddBot());
+            PacketHandler.INSTANCE.sendToServer(new PacketAddBot());
         }).m_252987_(cx - 50, cy - 20, 100, 20).m_253136_());
 
-        btnGrab = this.m_142416_(Button.m_253074_(Component.m_237113_("抢地主"), b -> com.example.examplemod.PacketHandler.INSTANCE.sendToServer(new com.example.examplemod.PacketCallLandlord(true))).m_252987_(cx - 60, cy + 10, 50, 20).m_253136_());
-        btnPass = this.m_142416_(Button.m_253074_(Component.m_237113_("不抢"), b -> com.example.examplemod.PacketHandler.INSTANCE.sendToServer(new com.example.examplemod.PacketCallLandlord(false))).m_252987_(cx + 10, cy + 10, 50, 20).m_253136_());
+        btnGrab = this.m_142416_(Button.m_253074_(Component.m_237113_("抢地主"), b -> PacketHandler.INSTANCE.sendToServer(new PacketCallLandlord(true))).m_252987_(cx - 60, cy + 10, 50, 20).m_253136_());
+        btnPass = this.m_142416_(Button.m_253074_(Component.m_237113_("不抢"), b -> PacketHandler.INSTANCE.sendToServer(new PacketCallLandlord(false))).m_252987_(cx + 10, cy + 10, 50, 20).m_253136_());
 
         btnPlay = this.m_142416_(Button.m_253074_(Component.m_237113_("出 牌"), b -> {
             // The selection is copied into the packet before it is cleared. Clearing it does not
             // change the list that was sent.
-            com.example.examplemod.PacketHandler.INSTANCE.sendToServer(new com.example.examplemod.PacketPlayCard(new ArrayList<>(selectedSlots)));
+            PacketHandler.INSTANCE.sendToServer(new PacketPlayCard(new ArrayList<>(selectedSlots)));
             selectedSlots.clear();
         }).m_252987_(cx - 85, btnY, 80, 24).m_253136_());
 
-        btnNoCard = this.m_142416_(Button.m_253074_(Component.m_237113_("不 要"), b -> com.example.examplemod.PacketHandler.INSTANCE.sendToServer(new com.example.examplemod.PacketPass())).m_252987_(cx + 5, btnY, 80, 24).m_253136_());
+        btnNoCard = this.m_142416_(Button.m_253074_(Component.m_237113_("不 要"), b -> PacketHandler.INSTANCE.sendToServer(new PacketPass())).m_252987_(cx + 5, btnY, 80, 24).m_253136_());
 
         // Restart sends the same packet as the lobby ready button.
-        btnRestart = this.m_142416_(Button.m_253074_(Component.m_237113_("再来一局"), b -> com.example.examplemod.PacketHandler.INSTANCE.sendToServer(new com.example.examplemod.PacketPlayerReady())).m_252987_(cx - 40, cy + 20, 80, 20).m_253136_());
+        btnRestart = this.m_142416_(Button.m_253074_(Component.m_237113_("再来一局"), b -> PacketHandler.INSTANCE.sendToServer(new PacketPlayerReady())).m_252987_(cx - 40, cy + 20, 80, 20).m_253136_());
 
         // 右下角：语音按钮
         btnChatToggle = this.m_142416_(Button.m_253074_(Component.m_237113_("语音"), b -> {
@@ -136,7 +136,7 @@ public class CardTableScreen extends AbstractContainerScreen<CardTableMenu> {
             final String snd = sounds[i];
             Button b = this.m_142416_(Button.m_253074_(Component.m_237113_(texts[i]), btn -> {
                 // 发送语音包
-                com.example.examplemod.PacketHandler.INSTANCE.sendToServer(new com.example.examplemod.PacketVoiceMessage(snd));
+                PacketHandler.INSTANCE.sendToServer(new PacketVoiceMessage(snd));
                 // Choosing a phrase also closes the menu.
                 showChatMenu = false;
                 updateChatButtons();
