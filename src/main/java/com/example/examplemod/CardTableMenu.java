@@ -62,23 +62,23 @@ public class CardTableMenu extends AbstractContainerMenu {
         super.m_6877_(player); 
     }
 
-    public void updateData(boolean isPlaying, int phase, String landlord, String currentTurn, boolean canPass, List<ItemStack> bottomCards, List<String> playerNames, List<Boolean> playersReady, List<Integer> handCounts, String mySeat, List<ItemStack> playedCards, int lastPlayerIdx, String winnerName) {
+    public void updateData(boolean isFullSync, int phase, String landlord, String currentTurn, boolean canPass, List<ItemStack> bottomCards, List<String> playerNames, List<Boolean> playersReady, List<Integer> handCounts, String ownerName, List<ItemStack> playedCards, int lastPlayerIdx, String winnerName) {
         // The screen update runs only on the client distribution, so on a dedicated server this
         // call does nothing.
         DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> {
-            ClientHandler.updateScreen(isPlaying, phase, landlord, currentTurn, canPass, bottomCards, playerNames, playersReady, handCounts, mySeat, playedCards, lastPlayerIdx, winnerName);
+            ClientHandler.updateScreen(isFullSync, phase, landlord, currentTurn, canPass, bottomCards, playerNames, playersReady, handCounts, ownerName, playedCards, lastPlayerIdx, winnerName);
         });
     }
 
     private static class ClientHandler {
-        public static void updateScreen(boolean isPlaying, int phase, String landlord, String currentTurn, boolean canPass, List<ItemStack> bottomCards, List<String> playerNames, List<Boolean> playersReady, List<Integer> handCounts, String mySeat, List<ItemStack> playedCards, int lastPlayerIdx, String winnerName) {
+        public static void updateScreen(boolean isFullSync, int phase, String landlord, String currentTurn, boolean canPass, List<ItemStack> bottomCards, List<String> playerNames, List<Boolean> playersReady, List<Integer> handCounts, String ownerName, List<ItemStack> playedCards, int lastPlayerIdx, String winnerName) {
             Minecraft mc = Minecraft.m_91087_();
             // Updates are dropped when the open screen is not a CardTableScreen.
             if (mc.f_91080_ instanceof CardTableScreen screen) {
-                // Game info refreshes only while a game is in progress, but the desk and bottom
-                // cards refresh on every call.
-                if (isPlaying) {
-                    screen.updateGameInfo(phase, landlord, currentTurn, canPass, bottomCards, playerNames, playersReady, handCounts, mySeat, winnerName);
+                // Game info refreshes only on a full sync, but the desk and bottom cards refresh
+                // on every call.
+                if (isFullSync) {
+                    screen.updateGameInfo(phase, landlord, currentTurn, canPass, bottomCards, playerNames, playersReady, handCounts, ownerName, winnerName);
                 }
                 screen.updateDesk(playedCards, lastPlayerIdx, bottomCards);
             }

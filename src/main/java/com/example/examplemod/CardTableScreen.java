@@ -38,7 +38,7 @@ public class CardTableScreen extends AbstractContainerScreen<CardTableMenu> {
     // 控件
     private Button btnRunAway; // 离开
     private Button btnReady;   // 准备
-    private Button btnGrab, btnPass, btnPlay, btnNoCard, btnRestart, btnAddBot;
+    private Button btnGrab, btnNoGrab, btnPlay, btnNoCard, btnRestart, btnAddBot;
 
     // 聊天相关
     private Button btnChatToggle;
@@ -102,7 +102,7 @@ public class CardTableScreen extends AbstractContainerScreen<CardTableMenu> {
         }).m_252987_(cx - 50, cy - 20, 100, 20).m_253136_());
 
         btnGrab = this.m_142416_(Button.m_253074_(Component.m_237113_("抢地主"), b -> PacketHandler.INSTANCE.sendToServer(new PacketCallLandlord(true))).m_252987_(cx - 60, cy + 10, 50, 20).m_253136_());
-        btnPass = this.m_142416_(Button.m_253074_(Component.m_237113_("不抢"), b -> PacketHandler.INSTANCE.sendToServer(new PacketCallLandlord(false))).m_252987_(cx + 10, cy + 10, 50, 20).m_253136_());
+        btnNoGrab = this.m_142416_(Button.m_253074_(Component.m_237113_("不抢"), b -> PacketHandler.INSTANCE.sendToServer(new PacketCallLandlord(false))).m_252987_(cx + 10, cy + 10, 50, 20).m_253136_());
 
         btnPlay = this.m_142416_(Button.m_253074_(Component.m_237113_("出 牌"), b -> {
             // The selection is copied into the packet before it is cleared. Clearing it does not
@@ -158,7 +158,7 @@ public class CardTableScreen extends AbstractContainerScreen<CardTableMenu> {
         // Every state button is hidden first, and then only the ones for the current state are
         // shown. A newly added button must be reset here as well.
         btnReady.f_93624_ = false; btnAddBot.f_93624_ = false;
-        btnGrab.f_93624_ = false; btnPass.f_93624_ = false;
+        btnGrab.f_93624_ = false; btnNoGrab.f_93624_ = false;
         btnPlay.f_93624_ = false; btnNoCard.f_93624_ = false;
         btnRestart.f_93624_ = false;
         if (btnChatToggle != null) btnChatToggle.f_93624_ = true;
@@ -176,7 +176,7 @@ public class CardTableScreen extends AbstractContainerScreen<CardTableMenu> {
             }
         } else if (gameState == 1) {
             if (myName.equals(currentTurnName)) {
-                btnGrab.f_93624_ = true; btnPass.f_93624_ = true;
+                btnGrab.f_93624_ = true; btnNoGrab.f_93624_ = true;
             }
         } else {
             int myIdx = getMyIndex();

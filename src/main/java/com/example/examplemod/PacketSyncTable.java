@@ -33,7 +33,7 @@ public class PacketSyncTable {
     public String ownerName = "";
 
     public List<ItemStack> bottomCards;
-    public List<ItemStack> simplePlayedCards;
+    public List<ItemStack> playedCards;
 
     /**
      * Full-sync constructor. The winner is the last argument here, but on the wire it comes right
@@ -45,7 +45,7 @@ public class PacketSyncTable {
         this.landlordName = lName;
         this.currentTurnName = turnName;
         this.canPass = pass;
-        this.simplePlayedCards = played;
+        this.playedCards = played;
         this.lastPlayerIdx = lastIdx;
         this.bottomCards = bottom;
         this.playerNames = pNames;
@@ -61,7 +61,7 @@ public class PacketSyncTable {
      */
     public PacketSyncTable(List<ItemStack> playedCards, int lastIdx, List<ItemStack> bottomCards) {
         this.isFullSync = false;
-        this.simplePlayedCards = playedCards;
+        this.playedCards = playedCards;
         this.lastPlayerIdx = lastIdx;
         this.bottomCards = bottomCards;
     }
@@ -84,7 +84,7 @@ public class PacketSyncTable {
             buf.m_130070_(currentTurnName);
             buf.writeBoolean(canPass);
             buf.m_130070_(winnerName);
-            buf.m_236828_(simplePlayedCards, (out, stack) -> out.m_130055_(stack));
+            buf.m_236828_(playedCards, (out, stack) -> out.m_130055_(stack));
             buf.writeInt(lastPlayerIdx);
             buf.m_236828_(bottomCards, (out, stack) -> out.m_130055_(stack));
             buf.m_236828_(playerNames, (out, name) -> out.m_130070_(name));
@@ -93,7 +93,7 @@ public class PacketSyncTable {
             buf.m_130070_(ownerName);
 
         } else {
-            buf.m_236828_(simplePlayedCards, (out, stack) -> out.m_130055_(stack));
+            buf.m_236828_(playedCards, (out, stack) -> out.m_130055_(stack));
             buf.writeInt(lastPlayerIdx);
             buf.m_236828_(bottomCards, (out, stack) -> out.m_130055_(stack));
         }
@@ -104,9 +104,9 @@ public class PacketSyncTable {
      * field and misreads the packet.
      */
     public static PacketSyncTable decode(FriendlyByteBuf buf) {
-        boolean mode = buf.readBoolean();
+        boolean isFullSync = buf.readBoolean();
 
-        if (mode) {
+        if (isFullSync) {
             int state = buf.readInt();
             String lName = buf.m_130277_();
             String turnName = buf.m_130277_();
@@ -149,7 +149,7 @@ public class PacketSyncTable {
             // Ignored when there is no local player or the open menu is not a CardTableMenu, for
             // example when the table was closed before the packet arrived.
             if (player != null && player.f_36096_ instanceof CardTableMenu menu) {
-                menu.updateData(msg.isFullSync, msg.gameState, msg.landlordName, msg.currentTurnName, msg.canPass, msg.bottomCards, msg.playerNames, msg.readyStates, msg.handCounts, msg.ownerName, msg.simplePlayedCards, msg.lastPlayerIdx, msg.winnerName);
+                menu.updateData(msg.isFullSync, msg.gameState, msg.landlordName, msg.currentTurnName, msg.canPass, msg.bottomCards, msg.playerNames, msg.readyStates, msg.handCounts, msg.ownerName, msg.playedCards, msg.lastPlayerIdx, msg.winnerName);
             }
         }
     }

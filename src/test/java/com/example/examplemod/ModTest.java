@@ -51,7 +51,7 @@ class ModTest {
         assertEquals(List.of(2, 1), List.of(back.gameState, back.lastPlayerIdx));
         assertEquals(List.of("Bob", "Carol", "农民", "Alice"), List.of(back.landlordName, back.currentTurnName, back.winnerName, back.ownerName));
         assertTrue(back.canPass);
-        assertEquals("[doudizhu:card_heart_9, doudizhu:card_club_9]", back.simplePlayedCards.toString());
+        assertEquals("[doudizhu:card_heart_9, doudizhu:card_club_9]", back.playedCards.toString());
         assertTrue(back.bottomCards.get(0).m_41619_());
         assertEquals(List.of("Alice", "Bob", "Carol"), back.playerNames);
         assertEquals(List.of(true, false, true), back.readyStates);
@@ -60,7 +60,7 @@ class ModTest {
         PacketSyncTable light = roundTrip(new PacketSyncTable(played, TestHost.cards("red_joker")));
         assertEquals(-1, light.lastPlayerIdx);
         assertEquals("[doudizhu:red_joker]", light.bottomCards.toString());
-        assertEquals(2, light.simplePlayedCards.size());
+        assertEquals(2, light.playedCards.size());
         assertEquals("", light.ownerName);
     }
 
